@@ -1,0 +1,88 @@
+package com.example.cbcenhancedshells.shells;
+
+import com.example.cbcenhancedshells.CBCESParticleTypes;
+import com.example.cbcenhancedshells.CBCESSoundEvents;
+
+import net.minecraft.core.Position;
+import net.minecraft.core.particles.SimpleParticleType;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.TickTask;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Explosion;
+import net.minecraft.world.level.Level;
+
+import rbasamoyai.createbigcannons.CreateBigCannons;
+import rbasamoyai.createbigcannons.munitions.ShellExplosion;
+import rbasamoyai.createbigcannons.munitions.big_cannon.he_shell.HEShellProjectile;
+
+public class HBombMiniShellProjectile extends NukeShellProjectile {
+
+	public HBombMiniShellProjectile(EntityType<? extends HEShellProjectile> type, Level level) {
+		super(type, level);
+	}
+
+	@Override protected SimpleParticleType getMushroomCloudParticle() { return CBCESParticleTypes.H_BOMB_MINI_DOME.get(); }
+
+	@Override protected float getShockwaveScale() { return 1.0F; }
+	@Override protected float getShockwavePower() { return 10.0F; }
+
+	/** Schedules three delayed rings of explosions around the blast centre. */
+	@Override
+	protected void spawnShockwaveRings(Position pos, ServerLevel serverLevel) {
+		MinecraftServer server = serverLevel.getServer();
+		// Ring delays are counted from this tick, so each ring fires a fixed number of server
+		// ticks after detonation.
+		int startTick = server.getTickCount();
+		double cx = pos.x();
+		double cy = pos.y();
+		double cz = pos.z();
+		double[] radii = {30.0, 60.0, 90.0};
+		int[] delays = {32, 47, 62};
+		for (int r = 0; r < 3; r++) {
+			double radius = radii[r];
+			int delay = delays[r];
+			// About one explosion per 12 blocks of circumference, never fewer than 6: radius 30
+			// gives round(188.5/12) = 16, 60 gives 31, 90 gives 47.
+			int count = Math.max(6, (int) Math.round(2 * Math.PI * radius / 12.0));
+			int execTick = startTick + delay;
+			// Effectively final copies so the lambda can capture this loop iteration's values.
+			double execRadius = radius;
+			int execCount = count;
+			// The task is queued to run on the server thread at execTick, so the level is changed
+			// on the main thread and not from here.
+			server.tell(new TickTask(execTick, () -> {
+				for (int i = 0; i < execCount; i++) {
+					double angle = 2.0 * Math.PI * i / execCount;
+					double x = cx + Math.cos(angle) * execRadius;
+					double z = cz + Math.sin(angle) * execRadius;
+					// A null source means the ring explosions are attributed to no entity.
+					serverLevel.explode(null, x, cy, z, getShockwavePower(), Level.ExplosionInteraction.TNT);
+				}
+			}));
+		}
+	}
+
+	@Override
+	protected void detonate(Position pos) {
+		ShellExplosion explosion = new ShellExplosion(level(), this, indirectArtilleryFire(false), pos.x(),
+			pos.y(), pos.z(), getAllProperties().explosion().explosivePower(), false,
+			Explosion.BlockInteraction.DESTROY, true);
+		CreateBigCannons.handleCustomExplosion(level(), explosion);
+		if (level() instanceof ServerLevel serverLevel) {
+			// Particles go to each player separately with force set to true, so the cloud is sent
+			// even to players far from the blast.
+			for (ServerPlayer player : serverLevel.players()) {
+				serverLevel.sendParticles(player, this.getMushroomCloudParticle(), true,
+					pos.x(), pos.y(), pos.z(), 1, 0, 0, 0, 0);
+			}
+			// A null player plays the sound to everyone nearby, with no listener left out.
+			serverLevel.playSound(null, pos.x(), pos.y(), pos.z(), CBCESSoundEvents.H_BOMB_EXPLOSION.get(), SoundSource.BLOCKS, 4.0F, 0.6F);
+			// Rings are scheduled only on the server side, after the main explosion has run.
+			spawnShockwaveRings(pos, serverLevel);
+		}
+	}
+
+}
