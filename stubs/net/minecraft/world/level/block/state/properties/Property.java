@@ -1,0 +1,18 @@
+/* Stand-in for Minecraft's Property: a named set of values. */
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.List;
+import java.util.Optional;
+
+public abstract class Property<T extends Comparable<T>> {
+    private final String name;
+    private final List<T> values;
+
+    protected Property(String name, List<T> values) { this.name = name; this.values = values; }
+    public String getName() { return name; }
+    public List<T> getPossibleValues() { return values; }
+    @Override public String toString() { return name; }
+    public Optional<T> getValue(String value) {
+        return values.stream().filter(v -> v.toString().toLowerCase().equals(value)).findFirst();
+    }
+}
