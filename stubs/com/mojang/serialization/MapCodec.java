@@ -1,11 +1,9 @@
-/* Stand-in for DataFixerUpper's MapCodec: holds how a value is rebuilt. */
+/* Stand-in for DataFixerUpper's MapCodec: only what this mod calls. */
 package com.mojang.serialization;
 
 import java.util.function.Function;
 
 public final class MapCodec<A> {
-    private final Function<?, ? extends A> decoder;
-
-    public MapCodec(Function<?, ? extends A> decoder) { this.decoder = decoder; }
-    public Function<?, ? extends A> decoder() { return decoder; }
+    /** Nothing here encodes or decodes: the stand-in saves block states through NbtUtils. */
+    public MapCodec(Function<?, ? extends A> decoder) { }
 }

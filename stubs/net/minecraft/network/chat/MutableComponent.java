@@ -13,13 +13,12 @@ public class MutableComponent implements Component {
     private final String key;
     private final Object[] args;
     private final List<Component> siblings = new ArrayList<>();
-    private ChatFormatting style;
 
     MutableComponent(String text, String key, Object[] args) { this.text = text; this.key = key; this.args = args; }
 
-    public MutableComponent withStyle(ChatFormatting style) { this.style = style; return this; }
+    /** Colours do not change the text, which is all the stand-in keeps. */
+    public MutableComponent withStyle(ChatFormatting style) { return this; }
     public MutableComponent append(Component sibling) { siblings.add(sibling); return this; }
-    public ChatFormatting getStyle() { return style; }
 
     @Override
     public String getString() {

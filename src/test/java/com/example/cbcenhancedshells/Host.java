@@ -23,6 +23,7 @@ import net.minecraft.world.phys.AABB;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModLoader;
 
+import rbasamoyai.createbigcannons.index.CBCItems;
 import rbasamoyai.createbigcannons.munitions.big_cannon.FuzedBlockEntity;
 
 /** Loads the mod once, as a client does, and sets up the stand-in worlds the tests run in. */
@@ -51,13 +52,16 @@ final class Host {
         set(level, BASE.relative(dir.getAxis() == Direction.Axis.Y ? Direction.WEST : Direction.UP), Blocks.REDSTONE_BLOCK.defaultBlockState());
     }
 
-    /** Launches powder charges and a payload holding the fuze from the pad, and returns the rocket. */
+    /** Launches powder charges and a payload holding the fuze and a tracer from the pad, and returns the rocket. */
     static <T extends Entity> T launch(ServerLevel level, Direction dir, int powder, Block payload, ItemStack fuze, Class<T> rocket) {
         Block[] ahead = new Block[powder + 1];
         java.util.Arrays.fill(ahead, POWDER_CHARGE.get());
         ahead[powder] = payload;
         pad(level, dir, ahead);
-        if (level.getBlockEntity(BASE.relative(dir, powder + 1)) instanceof FuzedBlockEntity be) be.setFuze(fuze);
+        if (level.getBlockEntity(BASE.relative(dir, powder + 1)) instanceof FuzedBlockEntity be) {
+            be.setFuze(fuze);
+            be.setItem(0, new ItemStack(CBCItems.TRACER_TIP));
+        }
         power(level, dir);
         return all(level, rocket).getFirst();
     }

@@ -60,6 +60,7 @@ class RocketFlightTest {
         assertTrue(payload instanceof ShrapnelShellProjectile);
         assertEquals(rocket.position().toString(), payload.position().toString());
         assertEquals(CBCItems.TIMED_FUZE, payload.getFuze().getItem());
+        assertEquals(CBCItems.TRACER_TIP, payload.getTracer().getItem());
         assertEquals(1, Host.count(level, "particle", ParticleTypes.EXPLOSION_EMITTER));
         assertEquals(rocket.getDeltaMovement().toString(), payload.getDeltaMovement().toString());
     }

@@ -18,7 +18,7 @@ public class Block extends BlockBehaviour {
     /** Every block state made, its index being its numeric id. */
     public static final List<BlockState> BLOCK_STATE_REGISTRY = new ArrayList<>();
     protected final StateDefinition stateDefinition;
-    private BlockState defaultState;
+    private final BlockState defaultState;
 
     public Block(Properties properties) {
         super(properties);
@@ -31,7 +31,6 @@ public class Block extends BlockBehaviour {
     protected void createBlockStateDefinition(StateDefinition.Builder builder) { }
     public StateDefinition getStateDefinition() { return stateDefinition; }
     public final BlockState defaultBlockState() { return defaultState; }
-    protected final void registerDefaultState(BlockState state) { defaultState = state; }
 
     public static int getId(BlockState state) { return BLOCK_STATE_REGISTRY.indexOf(state); }
     public static BlockState stateById(int id) {

@@ -10,6 +10,5 @@ public final class VoxelShape {
 
     VoxelShape(List<AABB> boxes) { this.boxes = boxes; }
     public boolean isEmpty() { return boxes.isEmpty(); }
-    public AABB bounds() { return boxes.stream().reduce(AABB::minmax).orElseThrow(); }
     public List<AABB> toAabbs() { return boxes; }
 }

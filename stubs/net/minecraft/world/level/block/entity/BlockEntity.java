@@ -8,18 +8,12 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntity {
     private final BlockEntityType<?> type;
-    protected final BlockPos worldPosition;
-    private final BlockState blockState;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;
-        this.worldPosition = pos;
-        this.blockState = state;
     }
 
     public BlockEntityType<?> getType() { return type; }
-    public BlockPos getBlockPos() { return worldPosition; }
-    public BlockState getBlockState() { return blockState; }
     protected void saveAdditional(CompoundTag tag, RegistryAccess registries) { }
     protected void loadAdditional(CompoundTag tag, RegistryAccess registries) { }
 
