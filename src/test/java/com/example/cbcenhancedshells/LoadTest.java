@@ -22,7 +22,7 @@ class LoadTest {
 
     @Test
     void loadingRegistersEveryEntryAndTheClientRenderer() {
-        Host.level();
+        Host.level(); // loads the mod as a client does
         for (String block : List.of("rocket_base", "rocket_breech", "enhanced_solid_shot", "enhanced_shrapnel_shell", "enhanced_smoke_shell",
                 "enhanced_mortar_stone", "h_bomb_mini_shell", "cluster_shell", "powder_charge")) {
             assertTrue(BuiltInRegistries.BLOCK.containsKey(id(block)), block);
