@@ -12,7 +12,6 @@ import java.util.List;
 
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate.StructureBlockInfo;
 import net.minecraft.world.phys.Vec3;
@@ -30,11 +29,14 @@ public final class RocketLoadingHelper {
         return blocks.size() == 2 && blocks.get(1) == block && blocks.get(0).state().getBlock() instanceof RocketBaseBlock;
     }
 
-    /** True for a rocket base followed by exactly one projectile block that is not a base. */
+    /**
+     * True for a rocket base followed by one more block that the base accepts, which is a
+     * projectile block that is not a base.
+     */
     public static boolean isRocketStackComplete(List<StructureBlockInfo> blocks) {
-        if (blocks.size() != 2 || !(blocks.get(0).state().getBlock() instanceof RocketBaseBlock)) return false;
-        Block payload = blocks.get(1).state().getBlock();
-        return payload instanceof ProjectileBlock<?> && !(payload instanceof RocketBaseBlock);
+        if (blocks.size() != 2 || !(blocks.get(0).state().getBlock() instanceof RocketBaseBlock rocketBase)) return false;
+        StructureBlockInfo base = blocks.get(0);
+        return rocketBase.isValidAddition(blocks, base, 0, base.state().getValue(RocketBaseBlock.FACING));
     }
 
     /** Null unless the blocks form a complete rocket stack. */
