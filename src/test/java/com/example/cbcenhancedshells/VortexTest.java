@@ -40,6 +40,11 @@ class VortexTest {
         level.addFreshEntity(player);
     }
 
+    /** The chunks the vortex's centre crosses in its first seconds. */
+    private void chunksAround(boolean loaded) {
+        for (int cx = -2; cx <= 1; cx++) for (int cz = -2; cz <= 1; cz++) level.setChunkLoaded(cx, cz, loaded);
+    }
+
     private void ticks(MinecraftServer server, int n) { for (int i = 0; i < n; i++) server.tickServer(); }
 
     @Test
@@ -76,7 +81,7 @@ class VortexTest {
     @Test
     void vortexRestsWhileUnloadedAndIsDroppedWithoutAServer() {
         floor(Blocks.DIRT);
-        for (int cx = -2; cx <= 1; cx++) for (int cz = -2; cz <= 1; cz++) level.setChunkLoaded(cx, cz, false);
+        chunksAround(false);
         VortexTornadoManager.INSTANCE.start(level, 0.5, 64, 0.5, 1);
         ServerLevel orphan = new ServerLevel(null);
         Player alone = new Player(orphan, false);
@@ -86,7 +91,7 @@ class VortexTest {
         assertEquals(20.0F, player.getHealth());
         assertTrue(Host.all(level, FallingBlockEntity.class).isEmpty());
 
-        for (int cx = -2; cx <= 1; cx++) for (int cz = -2; cz <= 1; cz++) level.setChunkLoaded(cx, cz, true);
+        chunksAround(true);
         VortexTornadoManager.INSTANCE.clearAll();
         ticks(level.getServer(), 700);
         assertEquals(20.0F, player.getHealth());
