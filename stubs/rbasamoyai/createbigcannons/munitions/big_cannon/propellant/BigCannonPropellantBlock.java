@@ -3,7 +3,9 @@ package rbasamoyai.createbigcannons.munitions.big_cannon.propellant;
 
 import net.minecraft.world.item.ItemStack;
 
-public interface BigCannonPropellantBlock {
+import rbasamoyai.createbigcannons.munitions.big_cannon.BigCannonMunitionBlock;
+
+public interface BigCannonPropellantBlock extends BigCannonMunitionBlock {
     float getChargePower(ItemStack stack);
     float getStressOnCannon(ItemStack stack);
 }
