@@ -29,7 +29,13 @@ public abstract class ProjectileBlock<T extends AbstractBigCannonProjectile> ext
     public int getExpectedSize() { return 1; }
     public boolean isValidAddition(List<StructureBlockInfo> total, StructureBlockInfo data, int index, Direction dir) { return total.size() <= getExpectedSize(); }
     public boolean isComplete(List<StructureBlockInfo> total, Direction dir) { return total.size() == getExpectedSize(); }
-    public AbstractBigCannonProjectile getProjectile(Level level, List<StructureBlockInfo> blocks) { return getAssociatedEntityType().create(level); }
+    public AbstractBigCannonProjectile getProjectile(Level level, List<StructureBlockInfo> blocks) {
+        AbstractBigCannonProjectile projectile = getAssociatedEntityType().create(level);
+        CompoundTag data = blocks.isEmpty() || blocks.get(0).nbt() == null ? new CompoundTag() : blocks.get(0).nbt();
+        projectile.setTracer(ItemStack.parseOptional(level.registryAccess(), data.getCompound("Tracer")));
+        if (projectile instanceof FuzedBigCannonProjectile fuzed) fuzed.setFuze(ItemStack.parseOptional(level.registryAccess(), data.getCompound("Fuze")));
+        return projectile;
+    }
     public AbstractBigCannonProjectile getProjectile(Level level, BlockPos pos, BlockState state) {
         return getProjectile(level, List.of(new StructureBlockInfo(pos, state, null)));
     }
