@@ -31,9 +31,12 @@ public abstract class ProjectileBlock<T extends AbstractBigCannonProjectile> ext
     public boolean isComplete(List<StructureBlockInfo> total, Direction dir) { return total.size() == getExpectedSize(); }
     public AbstractBigCannonProjectile getProjectile(Level level, List<StructureBlockInfo> blocks) {
         AbstractBigCannonProjectile projectile = getAssociatedEntityType().create(level);
-        CompoundTag data = blocks.isEmpty() || blocks.get(0).nbt() == null ? new CompoundTag() : blocks.get(0).nbt();
-        projectile.setTracer(ItemStack.parseOptional(level.registryAccess(), data.getCompound("Tracer")));
-        if (projectile instanceof FuzedBigCannonProjectile fuzed) fuzed.setFuze(ItemStack.parseOptional(level.registryAccess(), data.getCompound("Fuze")));
+        StructureBlockInfo first = blocks.get(0);
+        if (first.nbt() != null && newBlockEntity(first.pos(), first.state()) instanceof BigCannonProjectileBlockEntity be) {
+            be.loadWithComponents(first.nbt(), level.registryAccess());
+            projectile.setTracer(be.getItem(0));
+            if (be instanceof FuzedBlockEntity fuzedBe && projectile instanceof FuzedBigCannonProjectile fuzed) fuzed.setFuze(fuzedBe.getFuze());
+        }
         return projectile;
     }
     public AbstractBigCannonProjectile getProjectile(Level level, BlockPos pos, BlockState state) {
