@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's MinecraftServer: its tick runs due tasks, ticks the entities, then posts the server tick. */
+/* Stand-in for Minecraft's MinecraftServer: as with spare time, its tick runs every queued task whatever its tick, ticks the entities, then posts the server tick. */
 package net.minecraft.server;
 
 import java.util.ArrayList;
@@ -19,9 +19,7 @@ public class MinecraftServer {
 
     public void tickServer() {
         tickCount++;
-        for (TickTask task : List.copyOf(tasks)) {
-            if (task.getTick() <= tickCount) { tasks.remove(task); task.run(); }
-        }
+        for (TickTask task : List.copyOf(tasks)) { tasks.remove(task); task.run(); }
         for (ServerLevel level : List.copyOf(levels)) level.tickEntities();
         NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(this));
     }

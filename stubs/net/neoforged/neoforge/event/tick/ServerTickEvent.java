@@ -5,7 +5,9 @@ import net.minecraft.server.MinecraftServer;
 import net.neoforged.bus.api.Event;
 
 public abstract class ServerTickEvent extends Event {
-    protected ServerTickEvent(MinecraftServer server) { }
+    private final MinecraftServer server;
+    protected ServerTickEvent(MinecraftServer server) { this.server = server; }
+    public MinecraftServer getServer() { return server; }
 
     public static class Post extends ServerTickEvent {
         public Post(MinecraftServer server) { super(server); }
