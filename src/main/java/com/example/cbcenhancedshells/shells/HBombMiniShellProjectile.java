@@ -3,6 +3,10 @@ package com.example.cbcenhancedshells.shells;
 import com.example.cbcenhancedshells.CBCESParticleTypes;
 import com.example.cbcenhancedshells.CBCESSoundEvents;
 
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 import net.minecraft.core.Position;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.MinecraftServer;
@@ -13,12 +17,19 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Explosion;
 import net.minecraft.world.level.Level;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.tick.ServerTickEvent;
 
 import rbasamoyai.createbigcannons.CreateBigCannons;
 import rbasamoyai.createbigcannons.munitions.ShellExplosion;
 import rbasamoyai.createbigcannons.munitions.big_cannon.he_shell.HEShellProjectile;
 
+@EventBusSubscriber(modid = "cbc_enhanced_shells")
 public class HBombMiniShellProjectile extends NukeShellProjectile {
+
+	/** Rings waiting for their tick with their server: a task told to the server runs when it has spare time, whatever its tick. */
+	private static final Map<TickTask, MinecraftServer> PENDING_RINGS = new LinkedHashMap<>();
 
 	public HBombMiniShellProjectile(EntityType<? extends HEShellProjectile> type, Level level) {
 		super(type, level);
@@ -51,9 +62,9 @@ public class HBombMiniShellProjectile extends NukeShellProjectile {
 			// Effectively final copies so the lambda can capture this loop iteration's values.
 			double execRadius = radius;
 			int execCount = count;
-			// The task is queued to run on the server thread at execTick, so the level is changed
+			// The task waits to run on the server thread at execTick, so the level is changed
 			// on the main thread and not from here.
-			server.tell(new TickTask(execTick, () -> {
+			PENDING_RINGS.put(new TickTask(execTick, () -> {
 				for (int i = 0; i < execCount; i++) {
 					double angle = 2.0 * Math.PI * i / execCount;
 					double x = cx + Math.cos(angle) * execRadius;
@@ -61,7 +72,20 @@ public class HBombMiniShellProjectile extends NukeShellProjectile {
 					// A null source means the ring explosions are attributed to no entity.
 					serverLevel.explode(null, x, cy, z, getShockwavePower(), Level.ExplosionInteraction.TNT);
 				}
-			}));
+			}), server);
+		}
+	}
+
+	/** Runs the rings that are due; those of another server are dropped, as that server has stopped. */
+	@SubscribeEvent
+	public static void onServerTick(ServerTickEvent.Post event) {
+		MinecraftServer server = event.getServer();
+		for (TickTask ring : List.copyOf(PENDING_RINGS.keySet())) {
+			if (PENDING_RINGS.get(ring) != server) PENDING_RINGS.remove(ring);
+			else if (ring.getTick() <= server.getTickCount()) {
+				PENDING_RINGS.remove(ring);
+				ring.run();
+			}
 		}
 	}
 
