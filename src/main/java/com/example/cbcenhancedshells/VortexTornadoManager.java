@@ -191,7 +191,11 @@ public class VortexTornadoManager {
             double tx = cx + offset[0];
             double tz = cz + offset[1];
 
-            if (!level.isLoaded(BlockPos.containing(tx, cy, tz))) return;
+            // With the center unloaded there is no blast, and the orbiting blocks are let fall.
+            if (!level.isLoaded(BlockPos.containing(tx, cy, tz))) {
+                for (FallingBlockEntity block : orbitingBlocks) block.setNoGravity(false);
+                return;
+            }
 
             // Final explosion
             level.explode(null, tx, cy, tz, 6f + tier * 2f, Level.ExplosionInteraction.TNT);
