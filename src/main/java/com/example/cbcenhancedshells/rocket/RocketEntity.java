@@ -112,7 +112,7 @@ public class RocketEntity extends AbstractBigCannonProjectile {
 
     /**
      * Counts down to 0 and then stays there. Only the value 0 turns on block, entity and impact
-     * hits. This count is not saved, so a reloaded rocket gets a fresh grace window.
+     * hits. This count is saved, so a reloaded rocket keeps what is left of its grace window.
      */
     private int spawnGraceTicks = SPAWN_GRACE_TICKS;
 
@@ -443,6 +443,8 @@ public class RocketEntity extends AbstractBigCannonProjectile {
             }
         }
         thrustTicksTotal = tag.getInt("ThrustTotal");
+        this.getEntityData().set(THRUST_REMAINING, tag.getInt("ThrustRemaining"));
+        spawnGraceTicks = tag.getInt("SpawnGrace");
         // A missing key means the timer is disabled. getInt would return 0, which disables it as
         // well.
         airburstTicks = tag.contains("AirburstTicks") ? tag.getInt("AirburstTicks") : -1;
@@ -480,8 +482,9 @@ public class RocketEntity extends AbstractBigCannonProjectile {
         tag.putInt("ThrustTotal", thrustTicksTotal);
         tag.putInt("AirburstTicks", airburstTicks);
         tag.putInt("FlightTick", flightTick);
-        // The synced direction is saved. Thrust remaining is not written here, so a reload leaves
-        // it at its defined default of 0.
+        tag.putInt("ThrustRemaining", getThrustRemaining());
+        tag.putInt("SpawnGrace", spawnGraceTicks);
+        // The synced direction is saved.
         tag.putInt("LaunchDir", this.getEntityData().get(LAUNCH_DIR_ID));
         if (!payloadFuze.isEmpty())
             tag.put("PayloadFuze", payloadFuze.save(level().registryAccess()));
