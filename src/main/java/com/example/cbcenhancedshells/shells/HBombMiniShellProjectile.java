@@ -52,23 +52,20 @@ public class HBombMiniShellProjectile extends NukeShellProjectile {
 		double cz = pos.z();
 		double[] radii = {30.0, 60.0, 90.0};
 		int[] delays = {32, 47, 62};
-		for (int r = 0; r < 3; r++) {
+		for (int r = 0; r < radii.length; r++) {
 			double radius = radii[r];
 			int delay = delays[r];
 			// About one explosion per 12 blocks of circumference, never fewer than 6: radius 30
 			// gives round(188.5/12) = 16, 60 gives 31, 90 gives 47.
 			int count = Math.max(6, (int) Math.round(2 * Math.PI * radius / 12.0));
 			int execTick = startTick + delay;
-			// Effectively final copies so the lambda can capture this loop iteration's values.
-			double execRadius = radius;
-			int execCount = count;
 			// The task waits to run on the server thread at execTick, so the level is changed
 			// on the main thread and not from here.
 			PENDING_RINGS.put(new TickTask(execTick, () -> {
-				for (int i = 0; i < execCount; i++) {
-					double angle = 2.0 * Math.PI * i / execCount;
-					double x = cx + Math.cos(angle) * execRadius;
-					double z = cz + Math.sin(angle) * execRadius;
+				for (int i = 0; i < count; i++) {
+					double angle = 2.0 * Math.PI * i / count;
+					double x = cx + Math.cos(angle) * radius;
+					double z = cz + Math.sin(angle) * radius;
 					// A null source means the ring explosions are attributed to no entity.
 					serverLevel.explode(null, x, cy, z, getShockwavePower(), Level.ExplosionInteraction.TNT);
 				}
