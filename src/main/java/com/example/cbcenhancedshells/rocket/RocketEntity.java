@@ -140,7 +140,7 @@ public class RocketEntity extends AbstractBigCannonProjectile {
         rocket.getEntityData().set(LAUNCH_DIR_ID, facing.get3DDataValue());
         // The origin sits at the bottom-centre of the base block. Stack index i is drawn and
         // tested i blocks further along the orientation.
-        rocket.setPos(basePos.getX() + 0.5, basePos.getY() + 0.0, basePos.getZ() + 0.5);
+        rocket.setPos(basePos.getX() + 0.5, basePos.getY(), basePos.getZ() + 0.5);
         Vec3 launchVec = Vec3.atLowerCornerOf(facing.getNormal());
         // The rocket starts at 0.5 blocks per tick along the facing, before any thrust is added.
         rocket.setDeltaMovement(launchVec.scale(0.5));
@@ -232,8 +232,7 @@ public class RocketEntity extends AbstractBigCannonProjectile {
         if (thrust > 0) {
             Vec3 dirVec = getThrustDirection();
             // Thrust is added before super.tick() so this tick's movement already includes it.
-            Vec3 dv = this.getDeltaMovement().add(dirVec.scale(THRUST_ACCEL));
-            this.setDeltaMovement(dv);
+            this.setDeltaMovement(this.getDeltaMovement().add(dirVec.scale(THRUST_ACCEL)));
             // Only the server decrements the counter. The client gets the new value through entity
             // data sync.
             if (!level().isClientSide) this.getEntityData().set(THRUST_REMAINING, thrust - 1);
@@ -318,9 +317,7 @@ public class RocketEntity extends AbstractBigCannonProjectile {
         // Never detonate during the grace period.
         if (spawnGraceTicks > 0) return false;
         if (!level().isClientSide) {
-            Vec3 atPos = hit.getLocation();
-            Vec3 motion = this.getDeltaMovement();
-            releaseProjectile(atPos, motion, true);
+            releaseProjectile(hit.getLocation(), this.getDeltaMovement(), true);
         }
         return true;
     }
@@ -336,10 +333,9 @@ public class RocketEntity extends AbstractBigCannonProjectile {
         dirVec = dirVec.normalize();
         int stackLen = Math.max(1, stackedBlocks.size());
         Vec3 atPos = this.position().add(dirVec.scale(stackLen - 1));
-        Vec3 motion = this.getDeltaMovement();
         // Airburst does not send impact particles. It uses the flash, smoke and sound branch and
         // shortens the fuze timer.
-        releaseProjectile(atPos, motion, false, true);
+        releaseProjectile(atPos, this.getDeltaMovement(), false, true);
     }
 
     /** Default convenience wrapper (no early detonation). */
