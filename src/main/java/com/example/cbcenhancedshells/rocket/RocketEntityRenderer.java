@@ -92,10 +92,9 @@ public class RocketEntityRenderer extends EntityRenderer<RocketEntity> {
      * (yaw is arbitrary). Yaw is set to 0 in that case.
      */
     private static void applyOrientation(PoseStack pose, Vec3 v) {
-        double vx = v.x, vy = v.y, vz = v.z;
         // Clamped because after normalising, rounding can push y slightly past ±1, and acos would
         // then return NaN.
-        double clampedY = Math.max(-1.0, Math.min(1.0, vy));
+        double clampedY = Math.max(-1.0, Math.min(1.0, v.y));
         double pitch = Math.acos(clampedY);
         double yaw;
         double sinPitch = Math.sin(pitch);
@@ -105,7 +104,7 @@ public class RocketEntityRenderer extends EntityRenderer<RocketEntity> {
             // Straight up or down — no meaningful horizontal direction to yaw towards.
             yaw = 0;
         } else {
-            yaw = Math.atan2(vx, vz);
+            yaw = Math.atan2(v.x, v.z);
         }
         pose.mulPose(Axis.YP.rotation((float) yaw));
         pose.mulPose(Axis.XP.rotation((float) pitch));
