@@ -15,6 +15,7 @@ import net.minecraft.world.entity.item.FallingBlockEntity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.LevelEvent;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.AABB;
@@ -309,9 +310,9 @@ public class VortexTornadoManager {
                     }
 
                     // Remove block
-                    level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+                    level.setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
                     // Plays the block-break particles and sound for the removed state.
-                    level.levelEvent(2001, pos, Block.getId(state));
+                    level.levelEvent(LevelEvent.PARTICLES_DESTROY_BLOCK, pos, Block.getId(state));
 
                     // Spawn FallingBlockEntity and give it initial flying velocity
                     FallingBlockEntity falling = FallingBlockEntity.fall(level, pos, state);
